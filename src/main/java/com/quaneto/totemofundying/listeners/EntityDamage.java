@@ -93,11 +93,14 @@ public class EntityDamage implements Listener {
 			if(p.getHealth() - e.getFinalDamage() <= 0) {
 				e.setCancelled(true);
 				p.setHealth(0.5);
-				if(is.getAmount() > 1) {
-					is.setAmount(is.getAmount() - 1);
+				manager.getData().set("uses."+p.getUniqueId(), player+1);
+				manager.saveData();
+				final ItemStack held = p.getInventory().getItemInHand().isSimilar(is) ? p.getInventory().getItemInHand() : p.getInventory().getItemInOffHand();
+				if(held.getAmount() > 1) {
+					held.setAmount(held.getAmount() - 1);
 				} else {
-					// Both version parts are compared separately, e.g. [1, 12] passes.
-					if(this.plugin.getServerVersion()[0] >= 1 && this.plugin.getServerVersion()[1] >= 9) {   
+					// Every version from 1.9 on, e.g. [1, 12] or [26, 1], has two hands.
+					if(this.plugin.getServerVersion()[0] > 1 || this.plugin.getServerVersion()[1] >= 9) {   
 						boolean itemInMainHand = true;
 						ItemStack itemStackMain = p.getInventory().getItemInMainHand();
 						if (itemStackMain == null) {

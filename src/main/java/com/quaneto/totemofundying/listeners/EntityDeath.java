@@ -28,7 +28,6 @@ public class EntityDeath implements Listener {
 	Plugin plugin = Bukkit.getServer().getPluginManager().getPlugin("TotemOfUndying");
 	@EventHandler
 	public void onEntityDeath(EntityDeathEvent e) {
-		String name;
 		if(!(e.getEntity().getKiller() instanceof Player)) {
 			return;
 		}
@@ -49,29 +48,7 @@ public class EntityDeath implements Listener {
 				// A chance of 25 succeeds for results 1 to 25, which is 25%. A chance of 0 never
 				// succeeds, and 100 or more always does.
 				if(result <= chance) {
-					String type = plugin.getConfig().getString("totem-of-undying.item.type");
-					int data = plugin.getConfig().getInt("totem-of-undying.item.data");
-					name = plugin.getConfig().getString("totem-of-undying.item.name");
-					List<String> l = plugin.getConfig().getStringList("totem-of-undying.item.lore");
-					List<String> ench = plugin.getConfig().getStringList("totem-of-undying.item.enchantments");
-					List<String> lore = new ArrayList<>();
-					for(String lores : l) {
-						lores = ChatColor.translateAlternateColorCodes('&', lores);
-						lore.add(lores);
-					}
-					// The item is built the same way as in EntityDamage, so a dropped totem passes
-					// its isSimilar check.
-					final ItemStack is = new ItemStack(Material.getMaterial(type),1,(short) data);
-					final ItemMeta meta = is.getItemMeta();
-					meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', name));
-					meta.setLore(lore);
-					for(String enchants : ench) {
-						final String[] temps = enchants.split(";");
-						final String enchantment = temps[0];
-						final int level = Integer.valueOf(temps[1]);
-						meta.addEnchant(Enchantment.getByName(enchantment), level, true);
-					}
-					is.setItemMeta(meta);
+					final ItemStack is = createTotem(plugin);
 					Bukkit.getServer().getWorld(e.getEntity().getWorld().getName()).dropItemNaturally(e.getEntity().getLocation(), is);
 					// The placeholders %chance% and %mob% are filled before colour codes are
 					// translated.
@@ -79,5 +56,36 @@ public class EntityDeath implements Listener {
 				}
 			}
 		}
+	}
+
+	/**
+	 * Builds the configured totem item, also for the command.
+	 */
+	public static ItemStack createTotem(Plugin plugin) {
+		String name;
+		String type = plugin.getConfig().getString("totem-of-undying.item.type");
+		int data = plugin.getConfig().getInt("totem-of-undying.item.data");
+		name = plugin.getConfig().getString("totem-of-undying.item.name");
+		List<String> l = plugin.getConfig().getStringList("totem-of-undying.item.lore");
+		List<String> ench = plugin.getConfig().getStringList("totem-of-undying.item.enchantments");
+		List<String> lore = new ArrayList<>();
+		for(String lores : l) {
+			lores = ChatColor.translateAlternateColorCodes('&', lores);
+			lore.add(lores);
+		}
+		// The item is built the same way as in EntityDamage, so a dropped totem passes
+		// its isSimilar check.
+		final ItemStack is = new ItemStack(Material.getMaterial(type),1,(short) data);
+		final ItemMeta meta = is.getItemMeta();
+		meta.setDisplayName(ChatColor.translateAlternateColorCodes('&', name));
+		meta.setLore(lore);
+		for(String enchants : ench) {
+			final String[] temps = enchants.split(";");
+			final String enchantment = temps[0];
+			final int level = Integer.valueOf(temps[1]);
+			meta.addEnchant(Enchantment.getByName(enchantment), level, true);
+		}
+		is.setItemMeta(meta);
+		return is;
 	}
 }

@@ -1,0 +1,7 @@
+// Bukkit API stand-in.
+package org.bukkit.potion;
+
+public enum PotionEffectType {
+	REGENERATION;
+	public static PotionEffectType getByName(String name) { return valueOf(name); }
+}
