@@ -29,8 +29,8 @@ public class Server {
 		plugin.onEnable();
 		for (Scanner in = new Scanner(System.in); in.hasNextLine();) {
 			String[] words = in.nextLine().split(" ");
-			Player player = server.players.get(words[1]);
 			try {
+				Player player = server.players.get(words[1]);
 				switch (words[0]) {
 				case "join":
 					server.players.put(words[1], new Player(words[1], Arrays.asList(words).subList(2, words.length)));
