@@ -21,7 +21,6 @@ public class ItemStack {
 	public Material getType() { return type; }
 	public int getAmount() { return amount; }
 	public void setAmount(int amount) { this.amount = amount; }
-	public short getDurability() { return durability; }
 	public ItemMeta getItemMeta() { return meta; }
 	public void setItemMeta(ItemMeta meta) { this.meta = meta; }
 	public boolean isSimilar(ItemStack item) { return type == item.type && durability == item.durability && meta.toString().equals(item.meta.toString()); }

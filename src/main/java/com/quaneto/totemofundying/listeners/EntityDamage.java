@@ -58,7 +58,7 @@ public class EntityDamage implements Listener {
 		if(plugin.getConfig().getBoolean("totem-of-undying.settings.configuration.enable-totem-use-limit")) {
 			if(!p.hasPermission("totemofundying.bypass")) {
 				// With a limit of 3, saves stop once the stored count reaches 3.
-				if(player >= limit) {
+				if(player >= limit && p.getHealth() - e.getFinalDamage() <= 0) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("messages.atTotemLimit")));
 					return;
 				}
@@ -105,7 +105,7 @@ public class EntityDamage implements Listener {
 						ItemStack itemStackMain = p.getInventory().getItemInMainHand();
 						if (itemStackMain == null) {
 							itemInMainHand = false;
-						} else if (itemStackMain.getType() != is.getType() || itemStackMain.getDurability() != is.getDurability()) { 
+						} else if (!itemStackMain.isSimilar(is)) { 
 							itemInMainHand = false;
 						}
 						if (itemInMainHand) {
@@ -138,8 +138,8 @@ public class EntityDamage implements Listener {
 					// Entries read "SOUND_NAME;volume;pitch".
 					final String[] temp = sound.split(";");
 					final String sEffect = temp[0];
-					final int volume = Integer.valueOf(temp[1]);
-					final int pitch = Integer.valueOf(temp[2]);
+					final float volume = Float.valueOf(temp[1]);
+					final float pitch = Float.valueOf(temp[2]);
 					p.playSound(p.getLocation(), Sound.valueOf(sEffect), volume, pitch);
 				}
 			}
