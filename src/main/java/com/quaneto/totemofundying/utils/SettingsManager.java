@@ -21,7 +21,7 @@ public class SettingsManager {
 	public void setup(JavaPlugin plugin) {
 		file = new File(plugin.getDataFolder(), "data.yml");
 		data = YamlConfiguration.loadConfiguration(file);
-		saveData();
+		if (!file.exists()) saveData();
 	}
 
 	public YamlConfiguration getData() {
