@@ -47,7 +47,7 @@ public class EntityDamage implements Listener {
 		Player p = (Player) en;
 		final int limit = plugin.getConfig().getInt("totem-of-undying.settings.configuration.totem-use-limit");
 		// A missing key reads as 0, so a player with no record counts as having used none.
-		final int player = manager.getData().getInt("uses."+p.getUniqueId());
+		final int uses = manager.getData().getInt("uses."+p.getUniqueId());
 
 		// This is checked on every damage event, before the lethal check, so the message is sent
 		// for any hit.
@@ -58,7 +58,7 @@ public class EntityDamage implements Listener {
 		if(plugin.getConfig().getBoolean("totem-of-undying.settings.configuration.enable-totem-use-limit")) {
 			if(!p.hasPermission("totemofundying.bypass")) {
 				// With a limit of 3, saves stop once the stored count reaches 3.
-				if(player >= limit && p.getHealth() - e.getFinalDamage() <= 0) {
+				if(uses >= limit && p.getHealth() - e.getFinalDamage() <= 0) {
 					p.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("messages.atTotemLimit")));
 					return;
 				}
@@ -93,7 +93,7 @@ public class EntityDamage implements Listener {
 			if(p.getHealth() - e.getFinalDamage() <= 0) {
 				e.setCancelled(true);
 				p.setHealth(0.5);
-				manager.getData().set("uses."+p.getUniqueId(), player+1);
+				manager.getData().set("uses."+p.getUniqueId(), uses+1);
 				manager.saveData();
 				final ItemStack held = p.getInventory().getItemInHand().isSimilar(is) ? p.getInventory().getItemInHand() : p.getInventory().getItemInOffHand();
 				if(held.getAmount() > 1) {
