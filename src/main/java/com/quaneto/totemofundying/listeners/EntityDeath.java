@@ -62,10 +62,9 @@ public class EntityDeath implements Listener {
 	 * Builds the configured totem item, also for the command.
 	 */
 	public static ItemStack createTotem(Plugin plugin) {
-		String name;
 		String type = plugin.getConfig().getString("totem-of-undying.item.type");
 		int data = plugin.getConfig().getInt("totem-of-undying.item.data");
-		name = plugin.getConfig().getString("totem-of-undying.item.name");
+		String name = plugin.getConfig().getString("totem-of-undying.item.name");
 		List<String> l = plugin.getConfig().getStringList("totem-of-undying.item.lore");
 		List<String> ench = plugin.getConfig().getStringList("totem-of-undying.item.enchantments");
 		List<String> lore = new ArrayList<>();
